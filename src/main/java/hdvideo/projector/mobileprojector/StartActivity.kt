@@ -1,0 +1,149 @@
+package hdvideo.projector.mobileprojector
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdListener
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import com.facebook.ads.AudienceNetworkAds
+import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeAdBase
+import com.facebook.ads.NativeAdLayout
+import com.facebook.ads.NativeAdListener
+import com.facebook.ads.NativeAdView
+import com.google.android.material.button.MaterialButton
+import com.startapp.sdk.ads.banner.Banner
+import com.startapp.sdk.adsbase.StartAppSDK
+
+class StartActivity : AppCompatActivity() {
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
+        setContentView(R.layout.activity_start)
+
+        AudienceNetworkAds.initialize(this);
+
+        bannerShow()
+        ShowNativeAd()
+
+        findViewById<MaterialButton>(R.id.startOption).setOnClickListener {
+
+            startActivity(Intent(applicationContext, OptionSelctionActivity::class.java))
+            finish()
+
+
+        }
+
+    }
+
+    lateinit var adView: AdView
+    private fun bannerShow() {
+        adView = AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
+        findViewById<LinearLayout>(R.id.banner_container).addView(adView)
+
+        val adListener: AdListener = object : AdListener {
+            override fun onError(ad: Ad, adError: AdError) {
+                // Fall back to the StartApp banner when the Audience Network banner fails
+                val startAppAd = findViewById<Banner>(R.id.startAppMrec)
+                startBAnner(startAppAd)
+                Log.d("RRRRRRr", adError.errorMessage + " Errro codfe:" + adError.errorCode)
+            }
+
+            override fun onAdLoaded(ad: Ad) {
+                Log.d("RRRRRRr2", " Errro codfe:" + ad.placementId)
+            }
+
+            override fun onAdClicked(ad: Ad) {
+                Log.d("RRRRRRr3", " Errro codfe:" + ad.placementId)
+            }
+
+            override fun onLoggingImpression(ad: Ad) {
+                Log.d("RRRRRRr4", " Errro codfe:" + ad.placementId)
+            }
+        }
+
+        val loadAdConfig = adView.buildLoadAdConfig().withAdListener(adListener).build()
+        adView.loadAd(loadAdConfig)
+    }
+
+    fun startBAnner(view: View){
+
+        val bannerAppaller = findViewById<Banner>(R.id.startAppMrec)
+        bannerAppaller.visibility = ViewGroup.VISIBLE
+    }
+
+    private var nativeAd: NativeAd? = null
+    private  var nativeAdLayout: NativeAdLayout? = null
+
+
+    fun ShowNativeAd(){
+        nativeAd = NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID")
+
+        val nativeAdListener: NativeAdListener = object : NativeAdListener {
+
+
+
+
+            override fun onMediaDownloaded(ad: Ad) {
+                Log.e("lpj", "Native ad finished downloading all assets.")
+            }
+
+            override fun onError(ad: Ad, adError: AdError) {
+                Log.e("jko", "Native ad failed to load: " + adError.errorMessage)
+            }
+
+            override fun onAdLoaded(ad: Ad) {
+
+                val adView = NativeAdView.render(this@StartActivity, nativeAd)
+                nativeAdLayout = findViewById(R.id.native_ad_container)
+                nativeAdLayout!!.addView(adView, ViewGroup.LayoutParams(-1,1000))
+
+                Log.d("jkl", "Native ad is loaded and ready to be displayed!")
+            }
+
+            override fun onAdClicked(ad: Ad) {
+                Log.d("gy", "Native ad clicked!")
+            }
+
+            override fun onLoggingImpression(ad: Ad) {
+                Log.d("rt", "Native ad impression logged!")
+            }
+
+
+
+        }
+
+        nativeAd!!.loadAd(
+            nativeAd!!.buildLoadAdConfig()
+                .withAdListener(nativeAdListener)
+                .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
+                .build()
+        )
+
+
+
+
+    }
+
+
+    override fun onDestroy() {
+        if (adView != null) {
+            adView.destroy()
+        }
+        super.onDestroy()
+    }
+
+
+}
