@@ -31,6 +31,7 @@ class AppTest {
     fun launchShowsStartScreenWithBannerAndStartAppFallback() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(StartActivity::class.java.name, launch.component!!.className)
         val start = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
 
         assertTrue(start.findViewById<LinearLayout>(R.id.banner_container).getChildAt(0) is AdView)
