@@ -26,7 +26,9 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        openGalleryForVideo()
+        // Ask for a video only on a first start; when recreated, play again the one picked before
+        if (savedInstanceState == null) openGalleryForVideo()
+        else savedInstanceState.getParcelable<Uri>("videoUri")?.let { onActivityResult(mk, Activity.RESULT_OK, Intent().setData(it)) }
 
         val pickVideo = findViewById<MaterialButton>(R.id.pickVideo)
         pickVideo.setOnClickListener {
@@ -64,6 +66,11 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("videoUri", videoUri)
     }
 
     override fun onBackPressed() {

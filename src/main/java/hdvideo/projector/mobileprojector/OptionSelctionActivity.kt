@@ -165,7 +165,8 @@ class OptionSelctionActivity : AppCompatActivity() {
 
 
     private fun showInterstitialAd() {
-        interstitialAd = InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID")
+        // The screen finishes at once: the interstitial is shown from the application, not from it
+        interstitialAd = InterstitialAd(applicationContext, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID")
 
         val listener: InterstitialAdListener = object : InterstitialAdListener {
             override fun onInterstitialDisplayed(ad: Ad) {
@@ -177,7 +178,7 @@ class OptionSelctionActivity : AppCompatActivity() {
             }
             override fun onError(ad: Ad, adError: AdError) {
                 // Show a StartApp interstitial instead
-                StartAppAd.showAd(this@OptionSelctionActivity);
+                StartAppAd.showAd(applicationContext);
                 Log.e("gi", "Interstitial ad failed to load: " + adError.errorMessage)
             }
 

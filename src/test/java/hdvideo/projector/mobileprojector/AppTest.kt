@@ -78,7 +78,8 @@ class AppTest {
 
     @Test
     fun playerPlaysPickedVideoOnlyAndGoesBackToOptions() {
-        val player = open(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val player = controller.get()
         val video = shadowOf(player.findViewById<VideoView>(R.id.vdView)) as ShadowVideoView
         val chooser = shadowOf(player).nextStartedActivityForResult.intent
         val pick = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -95,7 +96,13 @@ class AppTest {
         assertEquals("content://media/video/7", video.videoURIString)
         assertEquals(ShadowVideoView.START, video.currentVideoState)
 
-        player.onBackPressed()
-        assertEquals(OptionSelctionActivity::class.java.name, started(player))
+        val rotated = controller.recreate().get()
+        val replayed = shadowOf(rotated.findViewById<VideoView>(R.id.vdView)) as ShadowVideoView
+        assertNull(shadowOf(rotated).nextStartedActivityForResult)
+        assertEquals("content://media/video/7", replayed.videoURIString)
+        assertEquals(ShadowVideoView.START, replayed.currentVideoState)
+
+        rotated.onBackPressed()
+        assertEquals(OptionSelctionActivity::class.java.name, started(rotated))
     }
 }
