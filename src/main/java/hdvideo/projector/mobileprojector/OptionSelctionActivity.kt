@@ -77,8 +77,7 @@ class OptionSelctionActivity : AppCompatActivity() {
         val adListener: AdListener = object : AdListener {
             override fun onError(ad: Ad, adError: AdError) {
                 // Fall back to the StartApp banner when the Audience Network banner fails
-                val startAppAd = findViewById<Banner>(R.id.startAppMrec2)
-                startBAnner(startAppAd)
+                showStartAppBanner(findViewById<Banner>(R.id.startAppMrec2))
                 Log.d("RRRRRRr", adError.errorMessage + " Errro codfe:" + adError.errorCode)
             }
 
@@ -99,10 +98,10 @@ class OptionSelctionActivity : AppCompatActivity() {
         adView.loadAd(loadAdConfig)
     }
 
-    fun startBAnner(v: View){
+    fun showStartAppBanner(v: View){
 
-        val bannerAppaller = findViewById<Banner>(R.id.startAppMrec2)
-        bannerAppaller.visibility = ViewGroup.VISIBLE
+        val startAppBanner = findViewById<Banner>(R.id.startAppMrec2)
+        startAppBanner.visibility = View.VISIBLE
     }
 
     private var nativeAd: NativeAd? = null

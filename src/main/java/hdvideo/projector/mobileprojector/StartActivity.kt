@@ -56,8 +56,7 @@ class StartActivity : AppCompatActivity() {
         val adListener: AdListener = object : AdListener {
             override fun onError(ad: Ad, adError: AdError) {
                 // Fall back to the StartApp banner when the Audience Network banner fails
-                val startAppAd = findViewById<Banner>(R.id.startAppMrec)
-                startBAnner(startAppAd)
+                showStartAppBanner(findViewById<Banner>(R.id.startAppMrec))
                 Log.d("RRRRRRr", adError.errorMessage + " Errro codfe:" + adError.errorCode)
             }
 
@@ -78,10 +77,10 @@ class StartActivity : AppCompatActivity() {
         adView.loadAd(loadAdConfig)
     }
 
-    fun startBAnner(view: View){
+    fun showStartAppBanner(view: View){
 
-        val bannerAppaller = findViewById<Banner>(R.id.startAppMrec)
-        bannerAppaller.visibility = ViewGroup.VISIBLE
+        val startAppBanner = findViewById<Banner>(R.id.startAppMrec)
+        startAppBanner.visibility = View.VISIBLE
     }
 
     private var nativeAd: NativeAd? = null
