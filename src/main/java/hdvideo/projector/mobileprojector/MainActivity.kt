@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import android.widget.MediaController
 import android.widget.VideoView
 
@@ -21,14 +20,12 @@ class MainActivity : AppCompatActivity() {
 
     private var mediaController: MediaController?= null
 
-    private val mk = 1
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // Ask for a video only on a first start; when recreated, play again the one picked before
         if (savedInstanceState == null) openGalleryForVideo()
-        else savedInstanceState.getParcelable<Uri>("videoUri")?.let { onActivityResult(mk, Activity.RESULT_OK, Intent().setData(it)) }
+        else savedInstanceState.getParcelable<Uri>("videoUri")?.let { onActivityResult(REQUEST_CODE, Activity.RESULT_OK, Intent().setData(it)) }
 
         val pickVideo = findViewById<MaterialButton>(R.id.pickVideo)
         pickVideo.setOnClickListener {
@@ -48,7 +45,7 @@ class MainActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if(requestCode == mk) {
+        if(requestCode == REQUEST_CODE) {
             if(resultCode == Activity.RESULT_OK) {
                 if(data != null) {
 
@@ -57,7 +54,7 @@ class MainActivity : AppCompatActivity() {
                     val vdView = findViewById<VideoView>(R.id.vdView)
                     vdView.setVideoURI(videoUri)
                     if (mediaController != null) {
-                        mediaController!!.setAnchorView(findViewById<View>(R.id.vdView) as VideoView)
+                        mediaController!!.setAnchorView(vdView)
                     }
                     vdView.setMediaController(mediaController)
                     vdView.start()
