@@ -128,7 +128,7 @@ class OptionSelctionActivity : AppCompatActivity() {
 
                 val adView = NativeAdView.render(this@OptionSelctionActivity, nativeAd)
                 nativeAdLayout = findViewById(R.id.native_ad_container2)
-                nativeAdLayout!!.addView(adView, ViewGroup.LayoutParams(-1,1000))
+                nativeAdLayout!!.addView(adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1000))
 
                 Log.d("jkl", "Native ad is loaded and ready to be displayed!")
             }
